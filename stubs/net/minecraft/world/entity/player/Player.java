@@ -1,0 +1,12 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class Player extends Entity {
+    public boolean sleeping;
+
+    public Player(Level level) { super(level); }
+    public boolean isSleeping() { return sleeping; }
+}
