@@ -113,8 +113,8 @@ public final class PhantomLureBlockEntity extends BlockEntity {
             }
         }
 
-        serverLevel.playSound(null, pos, net.minecraft.sounds.SoundEvents.PHANTOM_AMBIENT,
-                net.minecraft.sounds.SoundSource.HOSTILE, 1.3F, charged ? 0.65F : 0.9F);
+        serverLevel.playSound(null, pos, SoundEvents.PHANTOM_AMBIENT,
+                SoundSource.HOSTILE, 1.3F, charged ? 0.65F : 0.9F);
         serverLevel.sendParticles(
                 ParticleTypes.SOUL,
                 pos.getX() + 0.5D,
