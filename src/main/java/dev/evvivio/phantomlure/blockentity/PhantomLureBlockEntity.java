@@ -88,7 +88,6 @@ public final class PhantomLureBlockEntity extends BlockEntity {
         Player target = serverLevel.getNearestPlayer(pos.getX() + 0.5D, pos.getY() + 0.5D,
                 pos.getZ() + 0.5D, 64.0D, false);
 
-        int spawned = 0;
         for (int i = 0; i < count; i++) {
             // Each offset is in -9..9 inclusive.
             int xOffset = serverLevel.getRandom().nextInt(19) - 9;
@@ -108,9 +107,7 @@ public final class PhantomLureBlockEntity extends BlockEntity {
             }
             // This tag lets PhantomCleanup discard these phantoms and no others.
             phantom.getPersistentData().putBoolean(PhantomCleanup.LURE_TAG, true);
-            if (serverLevel.addFreshEntity(phantom)) {
-                spawned++;
-            }
+            serverLevel.addFreshEntity(phantom);
         }
 
         serverLevel.playSound(null, pos, SoundEvents.PHANTOM_AMBIENT,
